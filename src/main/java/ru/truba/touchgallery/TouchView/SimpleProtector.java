@@ -1,0 +1,7 @@
+package ru.truba.touchgallery.TouchView;
+
+/**
+ * Declares the type alone, with no fields or methods.
+ */
+public class SimpleProtector {
+}
