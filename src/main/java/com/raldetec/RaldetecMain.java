@@ -209,8 +209,9 @@ public class RaldetecMain extends Activity {
 		set = new AnimationSet(true);
 		set.addAnimation(animation);
 		
-		// Meant to keep the six buttons unclickable from the start of the set's run until it ends.
-		set.setAnimationListener(new Animation.AnimationListener() {
+		// Keeps the six buttons unclickable from the start of the slide-in until it ends; the
+		// right column's slide has the same duration.
+		animation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {

@@ -197,7 +197,7 @@ public class raldetecIletisim extends Activity {
 		case 2:
 			final AlertDialog alertDialog2 = (AlertDialog) dialog;
 			dialog.getWindow().getAttributes().windowAnimations = R.style.Animations2_SmileWindow;
-			btn_hayir = (Button) alertDialog2.findViewById(R.id.btn_evet);
+			btn_hayir = (Button) alertDialog2.findViewById(R.id.btn_hayir);
 			btn_hayir.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -209,7 +209,7 @@ public class raldetecIletisim extends Activity {
 				}
 			});
 
-			btn_evet = (Button) alertDialog2.findViewById(R.id.btn_hayir);
+			btn_evet = (Button) alertDialog2.findViewById(R.id.btn_evet);
 			btn_evet.setOnClickListener(new View.OnClickListener() {
 
 				

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.AdapterView;
@@ -145,6 +146,14 @@ public class raldetecProjelerSingle extends Activity {
 		pd = ProgressDialog.show(this, "Hazırlanıyor..",
 				"Lütfen bekleyiniz...", false, true);
 
+		// Each message downloads and shows image l.
+		myHandler2 = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				new DownloadTask2().execute();
+			}
+		};
+
 		// gridView is assigned below before onPostExecute can run, since that callback waits for
 		// onCreate to return on the main thread.
 		new DownloadTask().execute("list");
@@ -230,6 +239,7 @@ public class raldetecProjelerSingle extends Activity {
 			        
 			    }
 			});
+			myHandler2.sendEmptyMessage(0);
 
 	
 		}
