@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.raldetec.R;
+import com.syvavik.LazyProje;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -22,37 +20,18 @@ import java.util.HashMap;
  * List rows with part1 as the title and the image at the part2 URL as the thumbnail. Each
  * thumbnail is downloaded once, off the main thread; a failed download leaves it empty.
  */
-public class LazyAdapter extends BaseAdapter {
+public class LazyAdapter extends LazyProje {
 
-	private Activity activity;
-	private ArrayList<HashMap<String, String>> data;
 	private HashMap<String, Bitmap> thumbnails = new HashMap<String, Bitmap>();
 
 	public LazyAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
-		activity = a;
-		data = d;
+		super(a, d);
 	}
 
-	public int getCount() {
-		return data.size();
-	}
-
-	public Object getItem(int position) {
-		return data.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View vi = convertView;
-		if (vi == null) {
-			vi = LayoutInflater.from(activity).inflate(R.layout.list_row, parent, false);
-		}
-		HashMap<String, String> row = data.get(position);
-		((TextView) vi.findViewById(R.id.title)).setText(row.get("part1"));
-		String url = row.get("part2");
+		View vi = super.getView(position, convertView, parent);
+		String url = data.get(position).get("part2");
 		if (!thumbnails.containsKey(url)) {
 			thumbnails.put(url, null);
 			new ThumbnailTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * List rows with the project's name (part1) as the title.
+ * List rows with part1 (a project's name) as the title.
  */
 public class LazyProje extends BaseAdapter {
 
 	private Activity activity;
-	private ArrayList<HashMap<String, String>> data;
+	protected ArrayList<HashMap<String, String>> data;
 
 	public LazyProje(Activity a, ArrayList<HashMap<String, String>> d) {
 		activity = a;
