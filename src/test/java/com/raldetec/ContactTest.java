@@ -1,6 +1,8 @@
 package com.raldetec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,22 +51,34 @@ public class ContactTest {
 		chooseCell1(contact).findViewById(R.id.btn_hayir).performClick();
 		Dialog list = ShadowDialog.getLatestDialog();
 		assertTrue(list.isShowing());
-		assertTrue(list.findViewById(R.id.btn_cell1) != null);
-		assertEquals(null, shadowOf(contact).getNextStartedActivity());
+		assertNotNull(list.findViewById(R.id.btn_cell1));
+		assertNull(shadowOf(contact).getNextStartedActivity());
+	}
+
+	/** Enables GPS, with the given last fix, and opens the directions screen. */
+	private static Activity directions(Location fix) throws Exception {
+		Activity contact = contact();
+		LocationManager lm = (LocationManager) contact.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		Activity yol = Screens.open(contact, R.id.btn_yol);
+		assertTrue(yol instanceof raldetecYol);
+		return yol;
+	}
+
+	private static String route(Activity yol) {
+		yol.findViewById(R.id.showpath).performClick();
+		Intent route = shadowOf(yol).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, route.getAction());
+		return route.getDataString();
 	}
 
 	@Test
 	public void directionsPinBothPlacesAndRouteFromTheFix() throws Exception {
-		Activity contact = contact();
-		LocationManager lm = (LocationManager) contact.getSystemService(Context.LOCATION_SERVICE);
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(37.5);
 		fix.setLongitude(37.25);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
-		Activity yol = Screens.open(contact, R.id.btn_yol);
-		assertTrue(yol instanceof raldetecYol);
+		Activity yol = directions(fix);
 		MapView map = (MapView) yol.findViewById(R.id.mv);
 		MyItemizedOverlay pins = (MyItemizedOverlay) map.getOverlays().get(0);
 		assertEquals(2, pins.size());
@@ -73,12 +87,14 @@ public class ContactTest {
 		assertEquals(16, map.getZoomLevel());
 		assertEquals(37086816, map.getMapCenter().getLatitudeE6());
 		assertEquals(37429206, map.getMapCenter().getLongitudeE6());
+		assertEquals("http://maps.google.com/maps?saddr=37.5,37.25&daddr=37.086816,37.429206", route(yol));
+	}
 
-		yol.findViewById(R.id.showpath).performClick();
-		Intent route = shadowOf(yol).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, route.getAction());
-		assertEquals("http://maps.google.com/maps?saddr=37.5,37.25&daddr=37.086816,37.429206",
-				route.getDataString());
+	@Test
+	public void directionsWithoutAFixAlertAndRouteFromTheCompany() throws Exception {
+		Activity yol = directions(null);
+		assertEquals("GPS hatası", Screens.alertTitle());
+		assertEquals("http://maps.google.com/maps?saddr=37.086816,37.429206&daddr=37.086816,37.429206", route(yol));
 	}
 
 	@Test
