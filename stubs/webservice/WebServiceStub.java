@@ -55,8 +55,8 @@ public class WebServiceStub {
 		byte[] body;
 		int status = 200;
 		if (exchange.getRequestMethod().equals("POST") && path.equals("app/send_mail.php")) {
-			// The app's form entity is ISO-8859-1, httpclient's default.
-			String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+			// The app posts its form entity as UTF-8.
+			String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			body = sendMail(form).getBytes(StandardCharsets.UTF_8);
 		} else if (exchange.getRequestMethod().equals("GET") && file.isFile()) {
 			body = Files.readAllBytes(file.toPath());
@@ -78,8 +78,8 @@ public class WebServiceStub {
 		for (String pair : form.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
-				fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.ISO_8859_1),
-						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.ISO_8859_1));
+				fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		}
 		for (String required : new String[] { "name", "email", "message" }) {

@@ -189,7 +189,7 @@ public class raldetecMail extends Activity implements View.OnClickListener {
 			// create a HttpPost request
 			HttpPost httppost = new HttpPost(Url_s + "/send_mail.php");
 			
-			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 
 			// execute
 			HttpResponse responce = httpclient.execute(httppost);

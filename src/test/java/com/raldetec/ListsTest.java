@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -56,7 +57,8 @@ public class ListsTest {
 		assertArrayEquals(new String[] { "Ahşap Bungalov", "Ahşap Çatı", "Sauna", "Kamelya" }, titles(list));
 		Screens.waitFor(() -> {
 			for (int i = 0; i < 4; i++) {
-				if (((ImageView) list.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable() == null) {
+				if (((BitmapDrawable) ((ImageView) list.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable())
+						.getBitmap() == null) {
 					return false;
 				}
 			}

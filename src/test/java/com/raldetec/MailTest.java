@@ -44,10 +44,10 @@ public class MailTest {
 
 	@Test
 	public void filledFormIsSentAndStored() throws Exception {
-		String message = "Teklif " + System.nanoTime();
+		String message = "İki katlı bungalov için teklif " + System.nanoTime();
 		assertEquals("E-postanız Alındı. / İlginiz için teşekkür ederiz",
-				send(form(), "Ayse", "ayse@example.com", message));
-		assertTrue(outbox().contains("name: Ayse\nemail: ayse@example.com\nkonu: Fiyat\nmessage: " + message));
+				send(form(), "Ayşe Doğan", "ayse@example.com", message));
+		assertTrue(outbox().contains("name: Ayşe Doğan\nemail: ayse@example.com\nkonu: Fiyat\nmessage: " + message));
 	}
 
 	@Test
