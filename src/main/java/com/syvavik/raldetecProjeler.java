@@ -79,11 +79,9 @@ public class raldetecProjeler extends Activity {
 		pd = ProgressDialog.show(this, "Hazırlanıyor..",
 				"Lütfen bekleyiniz...", true, true);
 
-		// Starting the task before list is assigned is fine. onPostExecute runs on the main
-		// thread, so it cannot run until onCreate has returned.
-		new DownloadTask().execute("list");
-
 		list = (ListView) findViewById(R.id.list);
+
+		new DownloadTask().execute("list");
 		
 		AnimationSet set = new AnimationSet(true);
 
