@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,6 +49,15 @@ public class raldetecHakkimizda extends Activity implements View.OnClickListener
 		// The reverse of the slide used when the home screen opened this one; it applies on every
 		// finish, including from btn_back.
 		overridePendingTransition(R.anim.slide_bottom2top, R.anim.slide_bottom2top_out);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The timer starts once the images are in; it flips no images after the screen is gone.
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 	
     // id of the image
@@ -264,14 +274,20 @@ public class raldetecHakkimizda extends Activity implements View.OnClickListener
 		
 		String hak = "Ahşap mobilya üretimi alanlarında faaliyet gösteren Örnek Ağaç Dekor 1996 yılında Avrupada eğitim alan  Kerem ÖRNEKOĞLU tarafından kuruldu.8 yıldır GAZİANTEP ve Çevre illerde  Ahsap Yapı sektöründe ayrıcalık yaratan mimari tasarımlarımızla bir akım baslattık. Küçük Sanayi Sitesin de bulunan firmamız tecrübesi , bilgi birikimi ve kaliteli mamul-ekonomik fiyat prensibiyle, ürünlerimizi siz değerli müsterilerimize sunmaya devam etmekteyiz. Ahsabın zerafetini uzman kadromuzla en iyi şekilde islemekteyiz.'Hizmette kalite,müsteride memnuniyet' slogani ile hareket edenfirmamiz, müsteri talep ve beklentilerini en iyi sekilde ve en kisa zamanda karsilayarak kesintisiz kaliteli hizmet düzeyine ulasmayi hedeflemistir.\n\n\n\nÜretimine  zaman içinde mobilya üretim ve montaj faaliyetleri ile alanını genişletmiş, kaliteli üretimi  ile kısa zamanda sektörde önemli bir konuma gelmiştir.\n\nFirma, 1996 yılından itibaren dekorasyon projeleri kapsamında yaptığı ahşap mobilya üretimi ve uygulaması ile iş hacmini büyütmüş; 1997 ve sonrasında villa ve tatil köylerinin genel mekan ve tüm ahşap mobilyasının projelendirme, üretim ve montajını da faaliyet alanlarına eklemiştir.\n\n\n\nGaziantep Küsget de 1700m2 üzerine kurulu olan fabrikasında, büro, , ilkmadde, kesim deposu, üretim  bölümlerinde,   nitelikli personeli ile hizmet vermektedir. Yüksek teknoloji ürünü makinelerle yaptığı üretimde kalitesinden asla ödün vermeyen Örnek Ağaç Dekor., Gaziantep pazarının yanısıra, Çevre illerede yaptığı ihracatla da  pazarındaki yerini almıştır.\n\n\n\nÖrnek Ağaç Dekor. tesislerinde, komple iç dekorasyon projeleri kapsamında, konut, villa, üretim ve montajı yapılmaktadır. Otel ve tatil köyü projeleri kapsamında ise, ahşap Çatı Ahşap sauna iimalat ve montajı gerçekleştirilmektedir.\n\n\n\nDünya standartlarındaki üretim kalitesi ve nitelikli kadrosu ile başarı grafiğini sürekli yükselten Örnek Ağaç Dekor., gerçekleştirdiği projelerle yurtiçinde olduğu gibi yurtdışında da önemli başarılara imza atmaya devam etmektedir.";
 		// '#FFF' is white, so the text stays readable on the transparent WebView background.
-		String s = "<font color='#FFF'>" + hak + "</font>";
+		final String s = "<font color='#FFF'>" + hak + "</font>";
 
+		// WebView may only be used on the UI thread.
+		runOnUiThread(new Runnable() {
+			public void run() {
 		final WebView w = (WebView)findViewById(R.id.webview);
 		w.setBackgroundColor(Color.TRANSPARENT);
 		w.getSettings().setJavaScriptEnabled(true);
 		w.getSettings().setBuiltInZoomControls(true);
-		// The charset in the MIME type keeps the Turkish characters intact.
-		w.loadData(s, "text/html; charset=UTF-8", null);
+		// The charset in the MIME type keeps the Turkish characters intact; the text is
+		// percent-encoded, so the '#' in the colour does not end the data URL.
+		w.loadData(Uri.encode(s), "text/html; charset=UTF-8", null);
+			}
+		});
 			
 			return "ok";
 		}
@@ -305,7 +321,7 @@ public class raldetecHakkimizda extends Activity implements View.OnClickListener
 	    		 // UI thread.
 	    		 int delay = 4000; // delay for 4 sec. 
 	    		 int period = 4000; // repeat every 4 sec. 
-	    		 Timer timer = new Timer(); 
+	    		 timer = new Timer(); 
 	    		 timer.scheduleAtFixedRate(new TimerTask() { 
 	    			 public void run() { 
 	    				 mHandler.post(mUpdateResults); 

@@ -116,7 +116,8 @@ public class raldetecMail extends Activity implements View.OnClickListener {
 					final Handler handler = new Handler() {
 						@Override
 						public void handleMessage(Message msg) {
-							if (LOGIN_BOOL == "sent") {
+							// what is 1 when this send's answer contained "sent".
+							if (msg.what == 1) {
 
 								alert.showAlertDialog(raldetecMail.this,
 										"E-postanız Alındı.",
@@ -132,6 +133,8 @@ public class raldetecMail extends Activity implements View.OnClickListener {
 					// there.
 					new Thread() {
 						public void run() {
+							// One send at a time, as they share the request list and LOGIN_BOOL.
+							synchronized (nameValuePairs) {
 							try {
 								// start each send with a fresh request and result
 								nameValuePairs.clear();
@@ -160,7 +163,8 @@ public class raldetecMail extends Activity implements View.OnClickListener {
 							}
 							// Sent even after an exception, so the user always gets a result
 							// dialog.
-							handler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(LOGIN_BOOL == "sent" ? 1 : 0);
+							}
 						}
 
 					}.start();
@@ -217,9 +221,13 @@ public class raldetecMail extends Activity implements View.OnClickListener {
 			while ((inputLines = bufr.readLine()) != null) {
 				sb.append(inputLines + "\n");
 			}
-			is1.close();
 			result = sb.toString();
 		} catch (Exception e) {
+		} finally {
+			try {
+				is1.close();
+			} catch (Exception e) {
+			}
 		}
 		return result;
 	}

@@ -194,7 +194,8 @@ public class raldetecYol extends MapActivity {
 
 
 	/**
-	 * The overlay and its pin drawable are created only on the first call. Later calls reuse them,
+	 * The overlay and its pin drawable are created, and the overlay put on the map, only on the
+	 * first call. Later calls reuse them,
 	 * together with the overlay list fetched then. postInvalidate asks for a redraw and can be
 	 * called from any thread.
 	 */
@@ -204,10 +205,10 @@ public class raldetecYol extends MapActivity {
 			mapOverlays = mapView.getOverlays();
 			drawable2 = this.getResources().getDrawable(R.drawable.redmappin); 
 			itemizedOverlay2 = new MyItemizedOverlay(drawable2);
+			mapOverlays.add(itemizedOverlay2);
 		}
 		for (int i = 0; i < accessLength; i++) {
 			itemizedOverlay2.addOverlay(accessItem[i]);
-			mapOverlays.add(itemizedOverlay2);
 		}
 
 		mapView.postInvalidate();

@@ -103,7 +103,9 @@ public class raldetecProjeler extends Activity {
 		    new LayoutAnimationController(set, 0.5f);
 		list.setLayoutAnimation(controller);
 		
-		adapter = new LazyProje(this, basindaList);
+		// An empty list of its own: the task fills basindaList off the UI thread, and
+		// onPostExecute binds it.
+		adapter = new LazyProje(this, new ArrayList<HashMap<String, String>>());
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.ViewFlipper;
 
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -23,9 +28,22 @@ public class AboutTest {
 		ViewFlipper flipper = (ViewFlipper) about.findViewById(R.id.imageFrames);
 		Screens.waitFor(() -> flipper.getChildCount() == 6);
 		WebView web = (WebView) about.findViewById(R.id.webview);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("Örnek Ağaç Dekor"));
+		// A data URL ends at its first '#', and its %xx escapes are decoded.
+		String page = Uri.decode(shadowOf(web).getLastLoadData().data.split("#")[0]);
+		assertTrue(page.startsWith("<font color='#FFF'>Ahşap mobilya") && page.endsWith("devam etmektedir.</font>"));
 		assertEquals(0, flipper.getDisplayedChild());
 		Screens.waitFor(() -> flipper.getDisplayedChild() == 1);
+	}
+
+	@Test
+	public void closingAboutStopsItsTimer() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<raldetecHakkimizda> about = Robolectric.buildActivity(raldetecHakkimizda.class).setup();
+		ViewFlipper flipper = (ViewFlipper) about.get().findViewById(R.id.imageFrames);
+		Screens.waitFor(() -> flipper.getChildCount() == 6);
+		about.pause().stop().destroy();
+		Screens.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getName().startsWith("Timer-") && !before.contains(t)));
 	}
 
 	@Test

@@ -18,10 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import webservice.WebServiceStub;
 
@@ -81,7 +84,18 @@ public class ListsTest {
 
 	@Test
 	public void projectOpensWithItsImagesAndGallery() throws Exception {
-		Activity projects = Screens.open(Screens.home(), R.id.btn_calisma);
+		RaldetecMain home = Screens.home();
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		Activity projects = Screens.open(home, R.id.btn_calisma);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		// The rows come in off the UI thread; until onPostExecute the bound adapter keeps the
+		// count that the list knows.
+		Thread download = new Thread(held.get(0));
+		download.start();
+		download.join();
+		ListView shown = (ListView) projects.findViewById(R.id.list);
+		assertEquals(shown.getCount(), shown.getAdapter().getCount());
 		ListView list = rows(projects, 3);
 		assertArrayEquals(new String[] { "Dülük Bungalovları", "Örnek Villa Çatısı",
 				"Şehir Parkı Kamelyası" }, titles(list));
