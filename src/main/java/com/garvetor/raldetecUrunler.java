@@ -132,9 +132,7 @@ public class raldetecUrunler extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				HashMap<String, String> txtInTheList = new HashMap<String, String>();
-				txtInTheList = basindaList.get(position);
-				txtInTheList.get(position);
+				HashMap<String, String> txtInTheList = basindaList.get(position);
 				// The value travels through this static field; the Intent below carries no extras.
 				indexofwebpageinfo = txtInTheList.get(KEY_basindadata);
 				Intent in = new Intent(

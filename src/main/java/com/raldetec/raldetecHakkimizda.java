@@ -82,7 +82,6 @@ public class raldetecHakkimizda extends Activity implements View.OnClickListener
         // position in IMAGE_IDS. Calling it again would append duplicates.
         if(IMAGE_IDS != null){
            
-			int length = IMAGE_IDS.length;;
             for(int count = 0; count < IMAGE_IDS.length; count++){
               ImageView imageView = new ImageView(this);
                imageView.setImageResource(IMAGE_IDS[count]);

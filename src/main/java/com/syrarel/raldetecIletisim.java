@@ -109,7 +109,7 @@ public class raldetecIletisim extends Activity {
 
 		switch (id) {
 		case 1:
-			dialogview = (View) LayoutInflater.from(raldetecIletisim.this) //arama numaralari
+			dialogview = LayoutInflater.from(raldetecIletisim.this) //arama numaralari
 					.inflate(R.layout.dialog_tel, null);
 			dialogbuilder = new AlertDialog.Builder(this);
 			dialogbuilder.setView(dialogview);
@@ -117,7 +117,7 @@ public class raldetecIletisim extends Activity {
 			break;
 
 		case 2:
-			dialogview = (View) LayoutInflater.from(raldetecIletisim.this) //arama onayi
+			dialogview = LayoutInflater.from(raldetecIletisim.this) //arama onayi
 					.inflate(R.layout.dialog_call, null);
 			dialogbuilder = new AlertDialog.Builder(this);
 			dialogbuilder.setView(dialogview);

@@ -134,8 +134,8 @@ public class raldetecYol extends MapActivity {
 				// A zero latitude or longitude counts as no fix. The start then falls back to the
 				// destination, so the map and the route still have coordinates.
 				if (lat != 0 && lon != 0) {
-					this.DlatE6 = (int) (37086816);
-					this.DlonE6 = (int) (37429206);
+					this.DlatE6 = 37086816;
+					this.DlonE6 = 37429206;
 
 				} else {
 					alert.showAlertDialog(raldetecYol.this,"GPS hatası", "Lütfen GPS  Ayarlarınızı Kontrol Ediniz..", false);
@@ -245,7 +245,7 @@ public class raldetecYol extends MapActivity {
 	private Document getDocument(String urlString) {
 		Document doc = null;
 		try {
-			URL url = new URL(urlString.toString());
+			URL url = new URL(urlString);
 			HttpURLConnection urlConnection = (HttpURLConnection) url
 					.openConnection();
 			urlConnection.setRequestMethod("GET");

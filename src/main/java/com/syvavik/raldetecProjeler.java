@@ -116,9 +116,7 @@ public class raldetecProjeler extends Activity {
 				/*
 				 * If click on row , then go to second activity
 				 */
-				HashMap<String, String> map = new HashMap<String, String>();
-				map = (HashMap<String, String>) basindaList.get(position);
-				map.get(position);
+				HashMap<String, String> map = basindaList.get(position);
 				// These are static so raldetecProjelerSingle can use them: proje_name becomes its
 				// title button text, and the part2 value goes over as the "link" extra.
 				indexofwebpageinfo = map.get(KEY_basindadata);
@@ -149,7 +147,7 @@ public class raldetecProjeler extends Activity {
 
 			boolean InternetAccess = parser.isOnline();
 
-			if (InternetAccess == true) {
+			if (InternetAccess) {
 				String xml = parser.getXmlFromUrl(URL); // getting XML
 
 				if (xml != null) {
@@ -158,13 +156,12 @@ public class raldetecProjeler extends Activity {
 					 * xml'in ilk '>' karakterine kadar olan kısmını atıyoruz
 					 */
 					String headResponse = ">";
-					String singleHeadResponsePart = headResponse;
 					// Drops everything up to and including the first '>', such as a leading "<?xml
 					// ...?>" header, so the parser starts at the root tag. With no '>', j is -1,
 					// so substring(0) keeps the whole string.
-					int j = xml.indexOf(singleHeadResponsePart);
+					int j = xml.indexOf(headResponse);
 					String actualresponse = xml
-							.substring(j + singleHeadResponsePart.length());
+							.substring(j + headResponse.length());
 
 					org.w3c.dom.Document doc = parser.getDomElement(actualresponse); // getting
 																			// DOM

@@ -208,7 +208,7 @@ public class raldetecProjelerSingle extends Activity {
 
 			/* split link string into image names */
 
-			KEY_PART1 = value.toString();
+			KEY_PART1 = value;
 
 			// "a.png#b.png" gives ["a.png", "b.png"]. A value with no '#' gives one element, and
 			// trailing empty pieces are dropped by split.
