@@ -3,6 +3,7 @@ package com.raldetec;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -184,9 +185,9 @@ public class RaldetecMain extends Activity {
 		dialog = new Dialog(RaldetecMain.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.show_single_item);
-		// Color 0 is fully transparent ARGB, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		dialog.getWindow().getDecorView().setSystemUiVisibility(1);
+		// Fully transparent, so only the layout's own background shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		// With cancel and outside-touch dismissal both off, the back key does nothing and
 		// btn_close is the only way to close the dialog.
 		dialog.setCancelable(false);
