@@ -301,11 +301,11 @@ public class raldetecProjelerSingle extends Activity {
 
 		protected void onPostExecute(String result) {
 			
-			String imageNmae = Environment.getExternalStorageDirectory()
+			String imageName = Environment.getExternalStorageDirectory()
 					+ File.separator + "Öz Çatı" + File.separator
 					+ imagegalary[l];
 
-			String fname = new File(imageNmae).getAbsolutePath();
+			String fname = new File(imageName).getAbsolutePath();
 
 			
 			BitmapFactory.Options bmpBuffer = new BitmapFactory.Options();
